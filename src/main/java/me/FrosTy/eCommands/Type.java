@@ -1,0 +1,6 @@
+package me.FrosTy.eCommands;
+
+public enum Type {
+    KICK,
+    BAN;    
+}
