@@ -33,7 +33,7 @@ public class Main extends JavaPlugin implements Listener{
 		        	final FoodLevelChangeEvent flce = new FoodLevelChangeEvent(player, 30);
 		        	getServer().getPluginManager().callEvent(flce);
 		        	flce.isCancelled();
-		        	player.setFoodLevel(player.getFoodLevel() > 20 ? 20 : flce.getFoodLevel());
+		        	player.setFoodLevel(flce.getFoodLevel() > 20 ? 20 : flce.getFoodLevel());
 		        	player.setSaturation(10);
 		        	player.setExhaustion(0);
 		        	player.sendMessage("§c§lYou have been feed.");
