@@ -2,13 +2,16 @@
 package org.bukkit;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.Set;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -19,11 +22,24 @@ import org.yaml.snakeyaml.Yaml;
 public class Server {
 	public final Map<String, Player> players = new LinkedHashMap<>();
 	public final Set<String> ops = new HashSet<>(), banned = new HashSet<>();
+	public final List<String> console = new ArrayList<>();
 	public final File dataFolder;
 	private final PluginManager pluginManager = new PluginManager();
 	private final World world = new World("world");
 	private final Map<String, Object> commands;
 	private final JavaPlugin plugin;
+	private final CommandSender consoleSender = new CommandSender() {
+		public void sendMessage(String message) {
+			console.add(message);
+			System.out.println("CONSOLE sees: " + message);
+		}
+		public boolean hasPermission(String name) {
+			return true;
+		}
+		public String getName() {
+			return "CONSOLE";
+		}
+	};
 
 	public Server(File plugins) throws ReflectiveOperationException {
 		Bukkit.server = this;
@@ -49,6 +65,7 @@ public class Server {
 	public void run(String line) {
 		String[] words = line.split(" ", 2);
 		Player player = players.get(words[0]);
+		CommandSender sender = words[0].equals("console") ? consoleSender : player;
 		if (words.length < 2)
 			return;
 		if (words[0].equals("join")) {
@@ -61,14 +78,14 @@ public class Server {
 			pluginManager.callEvent(new PlayerJoinEvent(player));
 		} else if (words[0].equals("op")) {
 			ops.add(words[1]);
+		} else if (sender != null && words[1].startsWith("/")) {
+			String[] args = words[1].substring(1).split(" ");
+			if (!commands.containsKey(args[0]))
+				sender.sendMessage("Unknown command.");
+			else if (!plugin.onCommand(sender, new Command(args[0]), args[0], Arrays.copyOfRange(args, 1, args.length)))
+				sender.sendMessage("/" + args[0]);
 		} else if (player == null) {
 			System.out.println(words[0] + " is not online");
-		} else if (words[1].startsWith("/")) {
-			String[] args = words[1].substring(1).split(" ");
-			if (commands.containsKey(args[0]))
-				plugin.onCommand(player, new Command(args[0]), args[0], Arrays.copyOfRange(args, 1, args.length));
-			else
-				player.sendMessage("Unknown command.");
 		} else if (words[1].startsWith("at ")) {
 			String[] at = words[1].split(" ");
 			player.teleport(new Location(world, Double.parseDouble(at[1]), Double.parseDouble(at[2]), Double.parseDouble(at[3]), 0, 0));

@@ -32,8 +32,8 @@ public class Main extends JavaPlugin implements Listener{
 		        if(cmd.getName().equalsIgnoreCase("feed")) {
 		        	final FoodLevelChangeEvent flce = new FoodLevelChangeEvent(player, 30);
 		        	getServer().getPluginManager().callEvent(flce);
-		        	flce.isCancelled();
-		        	player.setFoodLevel(flce.getFoodLevel() > 20 ? 20 : flce.getFoodLevel());
+		        	if(!flce.isCancelled())
+		        		player.setFoodLevel(flce.getFoodLevel() > 20 ? 20 : flce.getFoodLevel());
 		        	player.setSaturation(10);
 		        	player.setExhaustion(0);
 		        	player.sendMessage("§c§lYou have been feed.");
@@ -153,12 +153,13 @@ public class Main extends JavaPlugin implements Listener{
 				 player.sendMessage("§c§lYou have opened your enderchest");
 			 }
 		 }// Enderchest ^
-		 Player player = (Player) sender;
+		 Player player = sender instanceof Player ? (Player) sender : null;
 		 
 		 	if(cmd.getName().equalsIgnoreCase("easyperms")) {
-		 	  player.sendMessage("§a§l------------[ §7§lEasY Perms v1.6 §a§l ]------------");
-		 	  player.sendMessage("§7§lPlugin Developed By §c§lSample_Author§7§l!");
-		 	  player.sendMessage("§a§l-----------------------------------------------");
+		 	  sender.sendMessage("§a§l------------[ §7§lEasY Perms v1.6 §a§l ]------------");
+		 	  sender.sendMessage("§7§lPlugin Developed By §c§lSample_Author§7§l!");
+		 	  sender.sendMessage("§a§l-----------------------------------------------");
+		 	  return true;
 		 	}
 		 	  if (sender instanceof Player){
 		          Player commander = (Player) sender;
@@ -266,7 +267,7 @@ public class Main extends JavaPlugin implements Listener{
 		          		 		}
 
 		                
-		                return false;
+		                return !cmd.getName().equalsIgnoreCase("tp") || args.length != 0;
 		            }
 		            return false;
 }// Commands ^

@@ -68,6 +68,8 @@ class MainTest {
 			assertEquals(page[1], steve.received.get(0));
 			assertEquals(page[2], last(steve));
 		}
+		server.run("console /easyperms");
+		assertEquals(pages[3][2], server.console.get(2));
 	}
 	@Test
 	void gameModes() {
