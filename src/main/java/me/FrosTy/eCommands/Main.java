@@ -249,7 +249,7 @@ public class Main extends JavaPlugin implements Listener{
 		          		 				sender.sendMessage("§a§lSpawn is not set!");
 		          		 				return true;
 		          		 			}
-		          		 			Location spawn = LocationSerializer.serialize(getConfig().getString("spawn"));
+		          		 			Location spawn = LocationSerializer.deserialize(getConfig().getString("spawn"));
 		          		 			((Player) sender).teleport(spawn);
 		          		 			player.sendMessage("§a§lWelcome to the §7§lSpawn!");
 		          		 			return true;
@@ -274,7 +274,7 @@ public class Main extends JavaPlugin implements Listener{
 	@EventHandler
 	public void onPlayerJoin(PlayerJoinEvent event) {
 		if(getConfig().isSet("spawn")) {
-			Location spawn = LocationSerializer.serialize(getConfig().getString("spawn"));
+			Location spawn = LocationSerializer.deserialize(getConfig().getString("spawn"));
 			event.getPlayer().teleport(spawn);
 		}
 	}// Spawn ^
