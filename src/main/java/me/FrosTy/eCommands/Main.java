@@ -153,7 +153,6 @@ public class Main extends JavaPlugin implements Listener{
 				 player.sendMessage("§c§lYou have opened your enderchest");
 			 }
 		 }// Enderchest ^
-		 Player player = sender instanceof Player ? (Player) sender : null;
 		 
 		 	if(cmd.getName().equalsIgnoreCase("easyperms")) {
 		 	  sender.sendMessage("§a§l------------[ §7§lEasY Perms v1.6 §a§l ]------------");
@@ -250,8 +249,8 @@ public class Main extends JavaPlugin implements Listener{
 		          		 				return true;
 		          		 			}
 		          		 			Location spawn = LocationSerializer.deserialize(getConfig().getString("spawn"));
-		          		 			((Player) sender).teleport(spawn);
-		          		 			player.sendMessage("§a§lWelcome to the §7§lSpawn!");
+		          		 			commander.teleport(spawn);
+		          		 			commander.sendMessage("§a§lWelcome to the §7§lSpawn!");
 		          		 			return true;
 		          		 			
 		          		 		}// Spawn Command ^
@@ -260,7 +259,7 @@ public class Main extends JavaPlugin implements Listener{
 		          		 				sender.sendMessage("§a§lYou don't have permission to do that!");
 		          		 				return true;
 		          		 			}
-		          		 			getConfig().set("spawn", LocationSerializer.serialize(((Player) sender).getLocation()));
+		          		 			getConfig().set("spawn", LocationSerializer.serialize(commander.getLocation()));
 		          		 			saveConfig();
 		          		 			sender.sendMessage("§a§lSpawn set!");
 		          		 			return true;
